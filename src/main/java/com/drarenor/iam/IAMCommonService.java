@@ -1,7 +1,6 @@
 package com.drarenor.iam;
 
 import com.obnenia.component.iam.api.DapIamCommonService;
-import com.drarenor.http.client.DWConnectKeepAliveStrategy;
 import com.drarenor.http.client.DWHttpClient;
 import com.drarenor.http.client.DWHttpClientProperties;
 import com.drarenor.http.client.entity.DWJsonEntity;
@@ -39,7 +38,7 @@ public class IAMCommonService implements DapIamCommonService {
         httpClientProperties.setEvictIdleConnectionsMaxIdleTime(requestModel.getEvictIdleConnectionsMaxIdleTime());
 
         long keepAliveTimeout = requestModel.getKeepAliveTimeout();
-        DWConnectKeepAliveStrategy keepAliveStrategy = new DWConnectKeepAliveStrategy();
+        IAMConnectKeepAliveStrategy keepAliveStrategy = new IAMConnectKeepAliveStrategy();
         keepAliveStrategy.setKeepAliveTimeout(keepAliveTimeout);
         httpClientProperties.setConnectionKeepAliveStrategy(keepAliveStrategy);
         httpClient = new DWHttpClient(httpClientProperties);
