@@ -1,0 +1,32 @@
+package com.drarenor.iam;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import com.drarenor.app.container.exceptions.DWArgumentException;
+import com.drarenor.http.client.exception.DWExternalAPIHttpFailedException;
+import com.drarenor.iam.response.pojo.IAMUserInfo;
+
+import org.junit.jupiter.api.Test;
+
+class IAMUserInfoServiceTest {
+
+    @Test
+    void basicInfoByIdAndBySid() throws Exception {
+        IAMUserInfoService userInfoService = IAMTestContext.bean(IAMUserInfoService.class);
+        IAMTestContext.signIn("alice-secret-key");
+        IAMUserInfo bob = userInfoService.getUserBasicInfoById("bob").getData();
+        assertEquals("Bob Lin", bob.getName());
+        assertEquals(1002L, bob.getSid());
+        assertEquals("carol", userInfoService.getUserBasicInfoBySid("1003").getData().getId());
+    }
+
+    @Test
+    void unknownAndEmptyIdsThrow() throws Exception {
+        IAMUserInfoService userInfoService = IAMTestContext.bean(IAMUserInfoService.class);
+        IAMTestContext.signIn("alice-secret-key");
+        assertEquals("10903", assertThrows(DWExternalAPIHttpFailedException.class,
+                () -> userInfoService.getUserBasicInfoById("nobody")).getErrorCode());
+        assertThrows(DWArgumentException.class, () -> userInfoService.getUserBasicInfoById(""));
+    }
+}
