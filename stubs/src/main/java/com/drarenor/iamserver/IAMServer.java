@@ -102,7 +102,8 @@ public class IAMServer {
         if (route.equals("POST " + settings.getProperty("apiPathLogin"))) {
             return login(request);
         }
-        String[] session = sessions.get(String.valueOf(exchange.getRequestHeaders().getFirst("digi-middleware-auth-user")));
+        String userToken = exchange.getRequestHeaders().getFirst("digi-middleware-auth-user");
+        String[] session = userToken == null ? null : sessions.get(userToken);
         if (route.equals("POST " + settings.getProperty("apiPathUserTokenAnalyze"))) {
             String[] user = signedIn(session);
             return view(findUser("id", user[0])).put("tenantId", user[1]).toString();
