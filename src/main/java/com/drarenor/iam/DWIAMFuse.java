@@ -35,7 +35,7 @@ public class DWIAMFuse implements DWReturnFuse<HttpResponseModel> {
 		// check.
 		try (CloseableHttpResponse response = httpClient.execute(httpRequestBase, httpContext);) {
 			httpStatusCode = response.getStatusLine().getStatusCode();
-			try (InputStream respIS = response.getEntity().getContent();) {
+			try (InputStream respIS = response.getEntity() == null ? null : response.getEntity().getContent();) {
 				if (null != respIS) {
 					// The body is always decoded as UTF-8, whatever charset the response declares.
 					result = IOUtils.toString(respIS, StandardCharsets.UTF_8);

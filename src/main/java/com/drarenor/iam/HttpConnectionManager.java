@@ -16,7 +16,7 @@ import org.apache.http.impl.conn.PoolingHttpClientConnectionManager;
  * later models are ignored.
  */
 public class HttpConnectionManager {
-	public static CloseableHttpClient httpClient;
+	public static volatile CloseableHttpClient httpClient;
 
 	HttpConnectionManager() {
 	}

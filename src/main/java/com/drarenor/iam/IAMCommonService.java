@@ -69,8 +69,8 @@ public class IAMCommonService implements DapIamCommonService {
 
         HttpResponseModel httpResponseModel;
         // Closing the stream inside try-with-resources gives the pooled connection back. A
-        // response with no entity would throw before this block.
-        try (InputStream instream = httpResponse.getEntity().getContent()) {
+        // response with no entity keeps the empty body.
+        try (InputStream instream = httpResponse.getEntity() == null ? null : httpResponse.getEntity().getContent()) {
             if (instream != null) {
                 responseBody = IOUtils.toString(instream, StandardCharsets.UTF_8);
             }

@@ -12,6 +12,8 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * IAM Service base 處理 Util.
  *
@@ -132,7 +134,7 @@ public class IAMHttpRequester {
         String iamApToken = properties.getAppToken();
 
         // 未設定 AP token 時改由 request context provider 取得
-        if (iamApToken.isEmpty()) {
+        if (StringUtils.isEmpty(iamApToken)) {
             IamRequestContextProvider requestContextProvider = (IamRequestContextProvider)SpringContextUtils.getBean("iamRequestContextProvider");
             iamApToken = requestContextProvider.getApToken("");
         }
@@ -183,12 +185,16 @@ public class IAMHttpRequester {
     public static DWException handleHttpStatus(HttpRequestModel requestModel, HttpResponseModel responseModel) throws Exception {
 
         IamResourceBundleProvider resourceBundleProvider = (IamResourceBundleProvider)SpringContextUtils.getBean("iamResourceBundleProvider");
-        // The message includes the full request headers, which carry the app and user tokens, plus
-        // the request and response bodies.
+        // The message includes the request headers, with the app and user tokens shown as "***", the
+        // request body, with a login's secret key and password hash shown as "***", and the response body.
+        Map<String, String> requestHeader = new HashMap<>(requestModel.getRequestHeader());
+        requestHeader.replaceAll((name, value) -> name.startsWith("digi-middleware-auth-") ? "***" : value);
+        String requestBody = requestModel.getRequestBody() == null ? null : requestModel.getRequestBody()
+            .replaceAll("\"(secretKey|passwordHash)\":\"(\\\\.|[^\"\\\\])*\"", "\"$1\":\"***\"");
         final String iamHTTPErrorMessage = resourceBundleProvider.getApplicationLayerMessage("10900",
             requestModel.getUrl(),
-            requestModel.getRequestHeader().toString(),
-            requestModel.getRequestBody(),
+            requestHeader.toString(),
+            requestBody,
             responseModel.getHttpStatusCode(),
             responseModel.getResponseBody());
 

@@ -1,6 +1,7 @@
 package com.drarenor.iam;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.drarenor.app.merge.DWSourceAppAwareUtils;
@@ -20,8 +21,14 @@ class DWSourceAppAwareIAMPropertiesTest {
             DWSourceAppAwareUtils.setCurrentApp("orders", "app-token-of-this-host");
             identityService.getToken("alice-secret-key");
             DWSourceAppAwareUtils.setCurrentApp("other", "token-of-another-app");
-            assertEquals("10904", assertThrows(DWExternalAPIHttpFailedException.class,
-                    () -> identityService.getToken("alice-secret-key")).getErrorCode());
+            DWExternalAPIHttpFailedException refused = assertThrows(DWExternalAPIHttpFailedException.class,
+                    () -> identityService.getToken("alice-secret-key"));
+            assertEquals("10904", refused.getErrorCode());
+            assertFalse(refused.getMessage().contains("token-of-another-app"));
+            assertFalse(refused.getMessage().contains("alice-secret-key"));
+            // With no current source app, the app token comes from the request context provider
+            DWSourceAppAwareUtils.setCurrentApp(null, null);
+            identityService.getToken("alice-secret-key");
         } finally {
             IAMHttpRequester.setProperties(properties);
         }

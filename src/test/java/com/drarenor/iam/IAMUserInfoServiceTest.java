@@ -1,6 +1,7 @@
 package com.drarenor.iam;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.drarenor.app.container.exceptions.DWArgumentException;
@@ -24,9 +25,12 @@ class IAMUserInfoServiceTest {
     @Test
     void unknownAndEmptyIdsThrow() throws Exception {
         IAMUserInfoService userInfoService = IAMTestContext.bean(IAMUserInfoService.class);
-        IAMTestContext.signIn("alice-secret-key");
-        assertEquals("10903", assertThrows(DWExternalAPIHttpFailedException.class,
-                () -> userInfoService.getUserBasicInfoById("nobody")).getErrorCode());
+        String token = IAMTestContext.signIn("alice-secret-key");
+        DWExternalAPIHttpFailedException unknown = assertThrows(DWExternalAPIHttpFailedException.class,
+                () -> userInfoService.getUserBasicInfoById("nobody"));
+        assertEquals("10903", unknown.getErrorCode());
+        assertFalse(unknown.getMessage().contains(token));
+        assertFalse(unknown.getMessage().contains("app-token-of-this-host"));
         assertThrows(DWArgumentException.class, () -> userInfoService.getUserBasicInfoById(""));
     }
 }
