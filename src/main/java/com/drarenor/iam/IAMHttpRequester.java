@@ -185,8 +185,9 @@ public class IAMHttpRequester {
     public static DWException handleHttpStatus(HttpRequestModel requestModel, HttpResponseModel responseModel) throws Exception {
 
         IamResourceBundleProvider resourceBundleProvider = (IamResourceBundleProvider)SpringContextUtils.getBean("iamResourceBundleProvider");
-        // The message includes the request headers, with the app and user tokens shown as "***", the
-        // request body, with a login's secret key and password hash shown as "***", and the response body.
+        // The message includes the request headers, with the app and user tokens shown as "***",
+        // the request body, with a login's secret key and password hash shown as "***", and the
+        // response body.
         Map<String, String> requestHeader = new HashMap<>(requestModel.getRequestHeader());
         requestHeader.replaceAll((name, value) -> name.startsWith("digi-middleware-auth-") ? "***" : value);
         String requestBody = requestModel.getRequestBody() == null ? null : requestModel.getRequestBody()
