@@ -75,7 +75,7 @@ public class IAMHttpRequester {
         int httpStatusCode = responseModel.getHttpStatusCode();
 
         // Any status other than 200, including other 2xx codes, is turned into an exception.
-        if (httpStatusCode != 200) {
+        if (httpStatusCode != IAMHttpStatusCode.SUCCESS) {
             throw handleHttpStatus(requestModel, responseModel);
         }
         return responseModel;
@@ -112,8 +112,7 @@ public class IAMHttpRequester {
      * @throws Exception Exception
      */
     public static String createRequestBody(Object params) throws Exception {
-        Gson jsonParser = new Gson();
-        return jsonParser.toJson(params);
+        return new Gson().toJson(params);
     }
 
     /**

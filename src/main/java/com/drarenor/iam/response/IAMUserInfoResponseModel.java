@@ -2,6 +2,7 @@ package com.drarenor.iam.response;
 
 import com.drarenor.app.json.gson.DWGsonProvider;
 import com.drarenor.iam.HttpResponseModel;
+import com.drarenor.iam.IAMHttpStatusCode;
 import com.drarenor.iam.response.pojo.IAMUserInfo;
 
 import org.apache.commons.lang3.StringUtils;
@@ -25,7 +26,7 @@ public class IAMUserInfoResponseModel extends CustomResponseModel<IAMUserInfo> {
         String body = getResponseBody();
         // The result is null for any status other than 200 and for an empty or null body, even
         // when the body holds an error payload.
-        if (200 == getHttpStatusCode() && StringUtils.isNotEmpty(body)) {
+        if (IAMHttpStatusCode.SUCCESS == getHttpStatusCode() && StringUtils.isNotEmpty(body)) {
             return DWGsonProvider.getGson().fromJson(body, IAMUserInfo.class);
         }
         return null;
@@ -37,7 +38,7 @@ public class IAMUserInfoResponseModel extends CustomResponseModel<IAMUserInfo> {
      */
     public Object getData(Class clazz) {
         String body = getResponseBody();
-        if (200 == getHttpStatusCode() && StringUtils.isNotEmpty(body)) {
+        if (IAMHttpStatusCode.SUCCESS == getHttpStatusCode() && StringUtils.isNotEmpty(body)) {
             return DWGsonProvider.getGson().fromJson(body, clazz);
         }
         return null;
