@@ -34,7 +34,7 @@ import org.springframework.context.ApplicationContext;
  */
 public class HttpRequester {
 
-    HttpRequester() {};
+    HttpRequester() {}
     private static Log log = LogFactory.getLog(HttpRequester.class);
 
     private static DWFuseOption defaultFuseOption = null;
@@ -91,7 +91,7 @@ public class HttpRequester {
         // This writes into the shared default config, so the last caller's registry applies to
         // everyone using it.
         outboundConfig.setCollectorRegistry(collectorRegistry);
-        DWIAMFuse eaiFuse = new DWIAMFuse();
+        DWIAMFuse iamFuse = new DWIAMFuse();
         DWFuseParameter fuseParameter  = new DWFuseParameter();
         fuseParameter.set("client", client);
         fuseParameter.set("httpRequest", httpRequest);
@@ -106,7 +106,7 @@ public class HttpRequester {
         log.debug("[DWIAM] " + "option: " + option);
         // The breaker result is rebuilt into a fresh HttpResponseModel below, so callers get only
         // the status code and body.
-        DWFuseReturnResponse<HttpResponseModel> fuseReturn = DWFuseExecutor.execute(eaiFuse, fuseParameter, outboundConfig, option);
+        DWFuseReturnResponse<HttpResponseModel> fuseReturn = DWFuseExecutor.execute(iamFuse, fuseParameter, outboundConfig, option);
         HttpResponseModel response = fuseReturn.getResponse();
         String responseBody = response.getResponseBody();
         int httpStatusCode = response.getHttpStatusCode();
@@ -115,7 +115,7 @@ public class HttpRequester {
         logModel.setHttpStatusCode(httpStatusCode);
         HttpRequestLogger.log(logModel);
 
-        return (new HttpResponseModel(httpStatusCode, responseBody));
+        return new HttpResponseModel(httpStatusCode, responseBody);
     }
 
     private static CloseableHttpClient getCloseableHttpClient(HttpRequestModel requestModel) throws Exception {
