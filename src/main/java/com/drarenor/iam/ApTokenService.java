@@ -20,9 +20,8 @@ public class ApTokenService {
      * The first successful call decrypts and caches the token, so later calls return that cached
      * value and ignore their argument.
      */
-    public static String deCodeApToken(String tokenArray) throws Exception {
+    public static String deCodeApToken(String apTokenByteArrayString) throws Exception {
         if (StringUtils.isBlank(apToken)) {
-            String apTokenByteArrayString = tokenArray;
             RSAPrivateKey rsaPrivateKey = RSAUtil.getRSAPrivateKey(
                     ByteArrayUtil.byteArrayStringToByteArray(PRIVATE_KEY));
             byte[] decBytes = RSAUtil.decrypt(rsaPrivateKey, ByteArrayUtil.byteArrayStringToByteArray(

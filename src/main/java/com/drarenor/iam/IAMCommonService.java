@@ -37,9 +37,8 @@ public class IAMCommonService implements DapIamCommonService {
         httpClientProperties.setEvictExpiredConnections(requestModel.isEvictExpiredConnections());
         httpClientProperties.setEvictIdleConnectionsMaxIdleTime(requestModel.getEvictIdleConnectionsMaxIdleTime());
 
-        long keepAliveTimeout = requestModel.getKeepAliveTimeout();
         IAMConnectKeepAliveStrategy keepAliveStrategy = new IAMConnectKeepAliveStrategy();
-        keepAliveStrategy.setKeepAliveTimeout(keepAliveTimeout);
+        keepAliveStrategy.setKeepAliveTimeout(requestModel.getKeepAliveTimeout());
         httpClientProperties.setConnectionKeepAliveStrategy(keepAliveStrategy);
         httpClient = new DWHttpClient(httpClientProperties);
     }
@@ -63,8 +62,7 @@ public class IAMCommonService implements DapIamCommonService {
         httpHeadersMap.put("digi-middleware-auth-user", token);
 
         String responseBody = "";
-        HttpResponse httpResponse;
-        httpResponse = httpClient.execute(httpPost, () -> httpHeadersMap);
+        HttpResponse httpResponse = httpClient.execute(httpPost, () -> httpHeadersMap);
         int httpStatusCode = httpResponse.getStatusLine().getStatusCode();
 
         HttpResponseModel httpResponseModel;

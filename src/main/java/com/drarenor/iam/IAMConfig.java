@@ -32,7 +32,7 @@ public class IAMConfig {
 	}
 
 	public static String getValue(String key) {
-		config = getInstance();
+		getInstance();
 		return properties.getProperty(key);
 	}
 }
